@@ -25,10 +25,12 @@ public class ReflectionLookup {
         // names a field of that type.
         if (descriptor.startsWith("(")) {
             for (Method method : owner.getDeclaredMethods()) {
+                if (!method.getName().equals(name)) {
+                    continue;
+                }
                 MethodType type =
                         MethodType.methodType(method.getReturnType(), method.getParameterTypes());
-                if (method.getName().equals(name)
-                        && type.toMethodDescriptorString().equals(descriptor)) {
+                if (type.toMethodDescriptorString().equals(descriptor)) {
                     return method;
                 }
             }

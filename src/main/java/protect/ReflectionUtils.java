@@ -104,12 +104,12 @@ public class ReflectionUtils {
         return new String(chars);
     }
 
-    public static Object invokeLookup(Object var0, Object var1, Object var2) {
+    public static Object invokeLookup(Object owner, Object name, Object descriptor) {
         int label = ConfigConstantsD.guardValue();
         if (label <= 0) {
-            // var0 must be a Class and var1 and var2 Strings, or the casts throw
+            // owner must be a Class and name and descriptor Strings, or the casts throw
             // ClassCastException.
-            return ReflectionLookup.findMember((Class) var0, (String) var1, (String) var2);
+            return ReflectionLookup.findMember((Class) owner, (String) name, (String) descriptor);
         }
         return null;
     }

@@ -13,16 +13,14 @@ public class ReflectionUtils {
     public static Class toClass(Object obj) {
         // Only a negative guard value resolves here, so zero returns null, whereas getFieldsOf
         // accepts zero. obj must be a String.
-        int label = ConfigConstantsD.guardValue();
-        if (label < 0) {
+        if (ConfigConstantsD.guardValue() < 0) {
             return ReflectionLookup.findClass((String) obj);
         }
         return null;
     }
 
     public static Field[] getFieldsOf(Object c) {
-        int label = ConfigConstantsD.guardValue();
-        if (label <= 0) {
+        if (ConfigConstantsD.guardValue() <= 0) {
             // getFields lists public fields only, inherited ones included. A non-Class argument
             // throws ClassCastException.
             return ((Class) c).getFields();
@@ -32,42 +30,37 @@ public class ReflectionUtils {
 
     public static void setMethodAccessible(Object method, boolean flag) {
         // A non-negative checkValue skips the call silently and leaves accessibility unchanged.
-        int label = ConfigConstantsA.checkValue();
-        if (label < 0) {
+        if (ConfigConstantsA.checkValue() < 0) {
             ((Method) method).setAccessible(flag);
         }
     }
 
     public static String labelOne() {
-        int label = ConfigConstantsB.stateValue();
         // Returns a fixed string, or null when stateValue is positive.
-        if (label <= 0) {
+        if (ConfigConstantsB.stateValue() <= 0) {
             return "\u06e2\u06d6\u06e0";
         }
         return null;
     }
 
     public static String labelTwo() {
-        int label = ConfigConstantsD.guardValue();
-        if (label <= 0) {
+        if (ConfigConstantsD.guardValue() <= 0) {
             return "\u06e0\u06d8\u06e0";
         }
         return null;
     }
 
     public static String labelThree() {
-        int label = ConfigConstantsC.flagValue();
         // Uses the opposite sign test to the other labels: only a positive flagValue returns the
         // string.
-        if (label > 0) {
+        if (ConfigConstantsC.flagValue() > 0) {
             return "\u06e1\u06ec\u06d6";
         }
         return null;
     }
 
     public static Class getSuperclassOf(Object c) {
-        int label = ConfigConstantsD.guardValue();
-        if (label < 0) {
+        if (ConfigConstantsD.guardValue() < 0) {
             // getSuperclass gives null for Object, interfaces and primitives, the same as the
             // failed-guard result.
             return ((Class) c).getSuperclass();
@@ -76,8 +69,7 @@ public class ReflectionUtils {
     }
 
     public static Object readFieldValue(Object field, Object obj) throws IllegalAccessException {
-        int label = ConfigConstantsA.checkValue();
-        if (label <= 0) {
+        if (ConfigConstantsA.checkValue() <= 0) {
             // IllegalAccessException from Field.get propagates. For a static field, obj is
             // ignored.
             return ((Field) field).get(obj);
@@ -86,8 +78,7 @@ public class ReflectionUtils {
     }
 
     public static void setFieldAccessible(Object field, boolean flag) {
-        int label = ConfigConstantsD.guardValue();
-        if (label <= 0) {
+        if (ConfigConstantsD.guardValue() <= 0) {
             ((Field) field).setAccessible(flag);
         }
     }
@@ -105,8 +96,7 @@ public class ReflectionUtils {
     }
 
     public static Object invokeLookup(Object owner, Object name, Object descriptor) {
-        int label = ConfigConstantsD.guardValue();
-        if (label <= 0) {
+        if (ConfigConstantsD.guardValue() <= 0) {
             // owner must be a Class and name and descriptor Strings, or the casts throw
             // ClassCastException.
             return ReflectionLookup.findMember((Class) owner, (String) name, (String) descriptor);

@@ -87,10 +87,7 @@ public class ReflectionUtils {
     public static String decodeShortsF(short[] shorts, int offset, int length, int xorKey) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
-            short value = shorts[offset + i];
-            // (v & ~k) | (~v & k) equals v ^ k, so this matches decodeShorts: 0x41 with key 0x20
-            // gives 0x61.
-            chars[i] = (char) (value & ~xorKey | ~value & xorKey);
+            chars[i] = (char) (shorts[offset + i] ^ xorKey);
         }
         return new String(chars);
     }
